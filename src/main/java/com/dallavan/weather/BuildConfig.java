@@ -1,0 +1,10 @@
+package com.dallavan.weather;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.top.weather.forecast.accu";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 33;
+  public static final String VERSION_NAME = "1.98.2311";
+}
