@@ -76,15 +76,7 @@ public class NotificationHelper extends ContextWrapper {
 
         RemoteViews customView = new RemoteViews(context.getPackageName(), R.layout.weather_notification);
         if (currentWeather == null) {
-            File file = new File(WeatherUtils.getDataDir(context), "home_current.json");
-            if (file.exists()) {
-                try {
-                    String data = WeatherUtils.readFile(file.getAbsolutePath());
-                    currentWeather = parseCurrentWeather(data);
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            currentWeather = readCachedWeather(context);
         }
         // Shows an empty string when no location name has been stored.
         customView.setTextViewText(R.id.text_location, Preferences.getInstance().getString("cur_location_name", ""));
@@ -130,10 +122,27 @@ public class NotificationHelper extends ContextWrapper {
     }
 
     /**
+     * The cached home_current.json, or null if that file is missing or unparsable. The widgets
+     * read it here too.
+     */
+    public static com.bstech.weatherlib.models.CurrentWeather readCachedWeather(Context context) {
+        File file = new File(WeatherUtils.getDataDir(context), "home_current.json");
+        if (file.exists()) {
+            try {
+                String data = WeatherUtils.readFile(file.getAbsolutePath());
+                return parseCurrentWeather(data);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return null;
+    }
+
+    /**
      * Expects a JSON array whose first object has WeatherIcon, WeatherText and Temperature.
      * Returns null for an empty array or any parse error.
      */
-    private com.bstech.weatherlib.models.CurrentWeather parseCurrentWeather(String jsonData) {
+    private static com.bstech.weatherlib.models.CurrentWeather parseCurrentWeather(String jsonData) {
         try {
             JSONArray jsonArray = new JSONArray(jsonData);
             if (jsonArray != null) {

@@ -1,0 +1,13 @@
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Stand-in for the ad network's SDK, which is not rebuilt here: the AdChoices view, an empty View.
+ */
+public class c extends View {
+    public c(Context context, b ad, boolean expandable) {
+        super(context);
+    }
+}
