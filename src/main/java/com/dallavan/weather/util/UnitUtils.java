@@ -63,8 +63,7 @@ public class UnitUtils {
     }
 
     public static String formatPrecipitation(double mmValue) {
-        // The mm branch keeps the full double, e.g. "2.5 mm". The inch branch truncates, so
-        // anything under 25.4 mm shows "0 in".
+        // Both branches keep the full double, e.g. "2.5 mm" or "0.09842519675 in".
         return Preferences.getInstance().getBoolean("is_mm_unit", false) ? (mmValue +" mm") : (toInches(mmValue) + " in");
     }
 
@@ -116,15 +115,15 @@ public class UnitUtils {
     }
 
     /**
-     * The only converter that returns a double, so bar keeps its decimals: 1013 mb is about 1.013.
+     * Returns a double, as toInches does, so bar keeps its decimals: 1013 mb is about 1.013.
      */
     public static double toBar(double mb) {
         return (0.001 * mb);
     }
 
     //mm to inches
-    public static int toInches(double mm) {
-        return (int) (0.0393700787 * mm);
+    public static double toInches(double mm) {
+        return (0.0393700787 * mm);
     }
 
 }

@@ -18,7 +18,7 @@ public class UnitUtilsTest {
         assertEquals(21, UnitUtils.convertTemperature(21.7));
         assertEquals("°C", UnitUtils.getTemperatureUnitLabel(MyApplication.getInstance()));
         assertEquals("12 km", UnitUtils.formatDistance(12.9));
-        assertEquals("0 in", UnitUtils.formatPrecipitation(2.5));
+        assertEquals("0.09842519675 in", UnitUtils.formatPrecipitation(2.5));
 
         preferences.putBoolean("is_celsius_unit", false);
         preferences.putBoolean("is_km_unit", false);
