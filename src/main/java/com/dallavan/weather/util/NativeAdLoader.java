@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import com.facebook.ads.AdIconView;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.w;
-import com.facebook.ads.y;
+import com.facebook.ads.NativeAd;
 import com.tayoapps.weather.forecast.R;
 
 import java.util.ArrayList;
@@ -25,38 +24,38 @@ public class NativeAdLoader {
 
     private Context context;
     private String placementId;
-    private w nativeAd;
+    private NativeAd nativeAd;
     private NativeAdListener listener;
 
     private NativeAdLoader(Context context, final FrameLayout container, String placementId, @LayoutRes int layout, NativeAdListener listener) {
         this.context = context;
         this.placementId = placementId;
         this.listener = listener;
-        int l;
+        int layoutId;
         // Builder leaves layout at 0 unless setLayoutRes is called, so 0 or a negative value
         // selects the default layout.
         if (layout > 0) {
-            l = layout;
+            layoutId = layout;
         } else {
-            l = R.layout.layout_facebook_native_ad;
+            layoutId = R.layout.layout_facebook_native_ad;
         }
 
         // The root must be a LinearLayout. It is inflated with the container's layout params but
         // not attached; the container keeps its current content until an ad arrives.
-        final LinearLayout nativeAdLayout = (LinearLayout) LayoutInflater.from(context).inflate(l, container, false);
+        final LinearLayout nativeAdLayout = (LinearLayout) LayoutInflater.from(context).inflate(layoutId, container, false);
         loadAd(container, nativeAdLayout);
     }
 
     private void loadAd(final FrameLayout container, final LinearLayout nativeAdLayout) {
-        nativeAd = new w(context, placementId);
-        nativeAd.a(new y() {
+        nativeAd = new NativeAd(context, placementId);
+        nativeAd.setAdListener(new com.facebook.ads.NativeAdListener() {
             @Override
-            public void a(com.facebook.ads.b b) {
+            public void onMediaDownloaded(com.facebook.ads.Ad ad) {
 
             }
 
             @Override
-            public void b(com.facebook.ads.b ad) {
+            public void onAdLoaded(com.facebook.ads.Ad ad) {
                 // Ignore callbacks for an ad other than the current one
                 if (nativeAd == null || nativeAd != ad) {
                     return;
@@ -80,12 +79,12 @@ public class NativeAdLoader {
             }
 
             @Override
-            public void c(com.facebook.ads.b b) {
+            public void onAdClicked(com.facebook.ads.Ad ad) {
 
             }
 
             @Override
-            public void a(com.facebook.ads.b b, com.facebook.ads.d adError) {
+            public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
                 // The error path leaves the container untouched and only notifies the optional
                 // listener.
                 if (listener != null) {
@@ -94,12 +93,12 @@ public class NativeAdLoader {
             }
 
             @Override
-            public void d(com.facebook.ads.b ad) {
+            public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
             }
         });
 
-        nativeAd.a();
+        nativeAd.loadAd();
     }
 
 
@@ -109,11 +108,11 @@ public class NativeAdLoader {
      * native_ad_title, native_ad_media, native_ad_body and native_ad_sponsored_label. A custom
      * layout given through setLayoutRes must keep all of these ids.
      */
-    private void bindAdViews(w ad, LinearLayout adView) {
-        ad.L();
+    private void bindAdViews(NativeAd ad, LinearLayout adView) {
+        ad.unregisterView();
 
         LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
-        com.facebook.ads.c adChoicesView = new com.facebook.ads.c(context, ad, true);
+        com.facebook.ads.AdChoicesView adChoicesView = new com.facebook.ads.AdChoicesView(context, ad, true);
         // Inserted at index 0 so it appears before any other child of its container.
         adChoicesContainer.addView(adChoicesView, 0);
 
@@ -125,9 +124,9 @@ public class NativeAdLoader {
         TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
 
         // Set the Text.
-        nativeAdTitle.setText(ad.t());
-        nativeAdBody.setText(ad.v());
-        sponsoredLabel.setText(ad.A());
+        nativeAdTitle.setText(ad.getAdvertiserName());
+        nativeAdBody.setText(ad.getAdBodyText());
+        sponsoredLabel.setText(ad.getSponsoredTranslation());
 
         // Register the title and body to listen for clicks.
         List<View> clickableViews = new ArrayList<>();
@@ -135,7 +134,7 @@ public class NativeAdLoader {
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdBody);
 
-        ad.a(adView, nativeAdMedia, nativeAdIcon, clickableViews);
+        ad.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, clickableViews);
     }
 
     public static class Builder {

@@ -3,5 +3,5 @@ package com.facebook.ads;
 /**
  * Stand-in for the ad network's SDK, which is not rebuilt here: an ad error.
  */
-public class d {
+public class AdError {
 }

@@ -6,8 +6,8 @@ import android.view.View;
 /**
  * Stand-in for the ad network's SDK, which is not rebuilt here: the AdChoices view, an empty View.
  */
-public class c extends View {
-    public c(Context context, b ad, boolean expandable) {
+public class AdChoicesView extends View {
+    public AdChoicesView(Context context, Ad ad, boolean expandable) {
         super(context);
     }
 }

@@ -13,20 +13,19 @@ import java.util.List;
  * real ad; it hands a placeholder ad to the listener on the main thread, or an error when there
  * is no placement id.
  */
-public class w implements b {
+public class NativeAd implements Ad {
     private final String placementId;
-    private y listener;
+    private NativeAdListener listener;
 
-    public w(Context context, String placementId) {
+    public NativeAd(Context context, String placementId) {
         this.placementId = placementId;
     }
 
-    public void a(y listener) {
+    public void setAdListener(NativeAdListener listener) {
         this.listener = listener;
     }
 
-    /** Loads the ad. */
-    public void a() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -34,34 +33,31 @@ public class w implements b {
                     return;
                 }
                 if (TextUtils.isEmpty(placementId)) {
-                    listener.a(w.this, new d());
+                    listener.onError(NativeAd.this, new AdError());
                 } else {
-                    listener.b(w.this);
+                    listener.onAdLoaded(NativeAd.this);
                 }
             }
         });
     }
 
     /** Unregisters the views of an earlier registration; none are kept here. */
-    public void L() {
+    public void unregisterView() {
     }
 
-    /** The title. */
-    public String t() {
+    public String getAdvertiserName() {
         return "Placeholder ad";
     }
 
-    /** The body. */
-    public String v() {
+    public String getAdBodyText() {
         return "No ad network in this build.";
     }
 
-    /** The sponsored label. */
-    public String A() {
+    public String getSponsoredTranslation() {
         return "Sponsored";
     }
 
     /** Registers the views for clicks; a click on this placeholder leads nowhere. */
-    public void a(View view, MediaView mediaView, AdIconView adIconView, List<View> clickableViews) {
+    public void registerViewForInteraction(View view, MediaView mediaView, AdIconView adIconView, List<View> clickableViews) {
     }
 }
