@@ -47,7 +47,7 @@ public class NotificationHelper extends ContextWrapper {
             // Re-creating an existing channel only updates its name. Importance stays as it was
             // first registered, so changing IMPORTANCE_LOW here does not affect devices that
             // already have the channel.
-            NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, getString(com.karumi.dexter.R.string.app_name), NotificationManager.IMPORTANCE_LOW);
+            NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW);
             notificationChannel.enableLights(false);
             notificationChannel.setLightColor(Color.BLUE);
             notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
@@ -62,7 +62,7 @@ public class NotificationHelper extends ContextWrapper {
     public Notification createUpdatingNotification() {
         return new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_launcher)
-                .setContentTitle(getString(com.karumi.dexter.R.string.app_name))
+                .setContentTitle(getString(R.string.app_name))
                 .setContentText(getString(R.string.update_weather)).setPriority(AppConstants.PRIORITY_LOW).setOnlyAlertOnce(true).build();
     }
 
