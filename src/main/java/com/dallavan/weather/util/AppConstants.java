@@ -27,7 +27,7 @@ public class AppConstants {
      * Passed to setPriority for the updating notification; -2 is the minimum notification
      * priority.
      */
-    public static final int PRIORITY_LOW = -2;
+    public static final int PRIORITY_MIN = -2;
 
     // location
     public static final String LOCATION_LAT = "location_lat";

@@ -17,6 +17,7 @@ import android.widget.RemoteViews;
 
 import com.dallavan.weather.services.WeatherService;
 import com.dallavan.weather.ui.MainActivity;
+import com.bstech.weatherlib.models.CurrentWeather;
 import com.bstech.weatherlib.models.DailyForecast;
 import com.bstech.weatherlib.utils.WeatherUtils;
 import com.tayoapps.weather.forecast.R;
@@ -38,12 +39,12 @@ import org.json.JSONObject;
 public class NotificationHelper extends ContextWrapper {
     private static final String CHANNEL_ID = "weather";
     private static final String WARNING_CHANNEL_ID = "weather_warning";
-    private static final int NOTIFICATION_ID = 1234;
+    private static final int WARNING_NOTIFICATION_ID = 1234;
     private NotificationManager notificationManager;
 
     public NotificationHelper(Context context) {
         super(context);
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Re-creating an existing channel only updates its name. Importance stays as it was
             // first registered, so changing IMPORTANCE_LOW here does not affect devices that
             // already have the channel.
@@ -63,14 +64,14 @@ public class NotificationHelper extends ContextWrapper {
         return new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(getString(R.string.app_name))
-                .setContentText(getString(R.string.update_weather)).setPriority(AppConstants.PRIORITY_LOW).setOnlyAlertOnce(true).build();
+                .setContentText(getString(R.string.update_weather)).setPriority(AppConstants.PRIORITY_MIN).setOnlyAlertOnce(true).build();
     }
 
     /**
      * A null currentWeather falls back to the cached home_current.json. If that file is missing or
      * unparsable, only the location, the spinner/reload state and the icon are set.
      */
-    public Notification buildWeatherNotification(com.bstech.weatherlib.models.CurrentWeather currentWeather, boolean isLoading) {
+    public Notification buildWeatherNotification(CurrentWeather currentWeather, boolean isLoading) {
         Context context = getApplicationContext();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
 
@@ -80,16 +81,15 @@ public class NotificationHelper extends ContextWrapper {
         }
         // Shows an empty string when no location name has been stored.
         customView.setTextViewText(R.id.text_location, Preferences.getInstance().getString("cur_location_name", ""));
-        // t stays 0 when no weather is available, which selects the "f0" status-bar icon.
-        int t = 0;
+        // temperature stays 0 when no weather is available, which selects the "f0" status-bar icon.
+        int temperature = 0;
         if (currentWeather != null) {
-            int d = currentWeather.weatherIcon;
             customView.setImageViewResource(R.id.icon_weather,
-                    WeatherUtils.getWeatherIcon(context, d, true));
-            // t is in the user's unit, and the status-bar icon is chosen from this converted
-            // value. For example, 20 °C in Fahrenheit mode gives 68 and icon "f68".
-            t = UnitUtils.convertTemperature(currentWeather.temperature);
-            customView.setTextViewText(R.id.text_temperature, t + context.getString(R.string._do) + " " + currentWeather.weatherText);
+                    WeatherUtils.getWeatherIcon(context, currentWeather.weatherIcon, true));
+            // temperature is in the user's unit, and the status-bar icon is chosen from this
+            // converted value. For example, 20 °C in Fahrenheit mode gives 68 and icon "f68".
+            temperature = UnitUtils.convertTemperature(currentWeather.temperature);
+            customView.setTextViewText(R.id.text_temperature, temperature + context.getString(R.string._do) + " " + currentWeather.weatherText);
             customView.setTextViewText(R.id.text_time, simpleDateFormat.format(new Date()));
         }
         // Exactly one of the spinner and the reload button is visible.
@@ -110,7 +110,7 @@ public class NotificationHelper extends ContextWrapper {
         PendingIntent reloadPendingIntent = PendingIntent.getService(context, 0, reloadIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         customView.setOnClickPendingIntent(R.id.btn_reload, reloadPendingIntent);
 
-        return new NotificationCompat.Builder(context, CHANNEL_ID).setSmallIcon(getWeatherIconRes(context, t))
+        return new NotificationCompat.Builder(context, CHANNEL_ID).setSmallIcon(getWeatherIconRes(context, temperature))
                 .setCustomContentView(customView)
                 .setContentIntent(pendingIntent)
                 .setPriority(NotificationCompat.PRIORITY_MAX)
@@ -125,7 +125,7 @@ public class NotificationHelper extends ContextWrapper {
      * The cached home_current.json, or null if that file is missing or unparsable. The widgets
      * read it here too.
      */
-    public static com.bstech.weatherlib.models.CurrentWeather readCachedWeather(Context context) {
+    public static CurrentWeather readCachedWeather(Context context) {
         File file = new File(WeatherUtils.getDataDir(context), "home_current.json");
         if (file.exists()) {
             try {
@@ -142,20 +142,20 @@ public class NotificationHelper extends ContextWrapper {
      * Expects a JSON array whose first object has WeatherIcon, WeatherText and Temperature.
      * Returns null for an empty array or any parse error.
      */
-    private static com.bstech.weatherlib.models.CurrentWeather parseCurrentWeather(String jsonData) {
+    private static CurrentWeather parseCurrentWeather(String jsonData) {
         try {
             JSONArray jsonArray = new JSONArray(jsonData);
             if (jsonArray != null) {
                 if (jsonArray.length() > 0) {
                     JSONObject jCurrent = jsonArray.getJSONObject(0);
-                    com.bstech.weatherlib.models.CurrentWeather w = new com.bstech.weatherlib.models.CurrentWeather();
-                    w.weatherIcon = jCurrent.getInt("WeatherIcon");
+                    CurrentWeather currentWeather = new CurrentWeather();
+                    currentWeather.weatherIcon = jCurrent.getInt("WeatherIcon");
 
-                    w.weatherText = jCurrent.getString("WeatherText");
+                    currentWeather.weatherText = jCurrent.getString("WeatherText");
 
-                    w.temperature = WeatherUtils.parseTemperature(jCurrent, "Temperature");
+                    currentWeather.temperature = WeatherUtils.parseTemperature(jCurrent, "Temperature");
 
-                    return w;
+                    return currentWeather;
                 }
 
             }
@@ -203,7 +203,7 @@ public class NotificationHelper extends ContextWrapper {
      * flag (default on) and its threshold. Nothing is posted if none apply. The umbrella check
      * uses the first daily forecast; the others use the current temperature.
      */
-    public void showWeatherWarning(com.bstech.weatherlib.models.CurrentWeather currentWeather, DailyForecast firstDailyForecast) {
+    public void showWeatherWarning(CurrentWeather currentWeather, DailyForecast firstDailyForecast) {
         Preferences p = Preferences.getInstance();
         String content = "";
         // A probability exactly at the threshold counts: 50% fires with the default of 50.
@@ -231,7 +231,7 @@ public class NotificationHelper extends ContextWrapper {
         Context context = getApplicationContext();
         // On Android 8+ the channel's importance decides heads-up display and sound. The builder
         // priority and sound below apply only before O.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(WARNING_CHANNEL_ID, getString(R.string.prepare_your_day), NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.enableLights(false);
             notificationChannel.setLightColor(Color.BLUE);
@@ -249,7 +249,7 @@ public class NotificationHelper extends ContextWrapper {
                         .bigText(content))
                 .setAutoCancel(true)
                 .setContentIntent(pendingIntent);
-        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             builder.setPriority(Notification.PRIORITY_HIGH);
         }
 
@@ -268,7 +268,7 @@ public class NotificationHelper extends ContextWrapper {
         }
 
         // The id is fixed, so a new warning replaces the previous one instead of stacking.
-        getNotificationManager().notify(NOTIFICATION_ID, builder.build());
+        getNotificationManager().notify(WARNING_NOTIFICATION_ID, builder.build());
 
 
     }
