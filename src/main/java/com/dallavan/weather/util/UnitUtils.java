@@ -8,11 +8,11 @@ import com.tayoapps.weather.forecast.R;
  * Converts metric values into the user's chosen units. Every int result truncates toward zero.
  */
 public class UnitUtils {
-    public static int convertTemperature(double fValue) {
-        // The input is Celsius, as the call to toFahrenheit shows, and the Celsius branch only
-        // truncates. Example: 21.7 gives 21 °C or 71 °F (21.7 × 1.8 + 32 = 71.06). The default
-        // here is false, while MyApplication writes true on first launch.
-        return Preferences.getInstance().getBoolean("is_celsius_unit", false) ? (int) fValue : toFahrenheit(fValue);
+    public static int convertTemperature(double celsius) {
+        // The Celsius branch only truncates. Example: 21.7 gives 21 °C or 71 °F
+        // (21.7 × 1.8 + 32 = 71.06). The default here is false, while MyApplication writes true on
+        // first launch.
+        return Preferences.getInstance().getBoolean("is_celsius_unit", false) ? (int) celsius : toFahrenheit(celsius);
     }
 
 
