@@ -82,10 +82,9 @@ public class MyApplication extends GAApplication {
         if (ids.length > 0) {
             RemoteViews remoteViews = new RemoteViews(getPackageName(), layoutId);
             ComponentName thisWidget = new ComponentName(this, widgetClass);
-            AppWidgetManager manager = AppWidgetManager.getInstance(this);
             // The bare layout is pushed first, so the widget shows the new configuration's
             // resources before its provider refills it.
-            manager.updateAppWidget(thisWidget, remoteViews);
+            appWidgetManager.updateAppWidget(thisWidget, remoteViews);
 
             Intent intent = new Intent(this, widgetClass);
             intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
