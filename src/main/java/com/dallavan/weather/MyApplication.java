@@ -77,11 +77,11 @@ public class MyApplication extends GAApplication {
 
     private void refreshWidgets(Class<?> widgetClass, int layoutId) {
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(getApplicationContext());
-        int[] ids = appWidgetManager.getAppWidgetIds(new ComponentName(getApplicationContext(), widgetClass));
+        ComponentName thisWidget = new ComponentName(this, widgetClass);
+        int[] ids = appWidgetManager.getAppWidgetIds(thisWidget);
         // Widget types with no placed instances are skipped, so no broadcast goes out for them.
         if (ids.length > 0) {
             RemoteViews remoteViews = new RemoteViews(getPackageName(), layoutId);
-            ComponentName thisWidget = new ComponentName(this, widgetClass);
             // The bare layout is pushed first, so the widget shows the new configuration's
             // resources before its provider refills it.
             appWidgetManager.updateAppWidget(thisWidget, remoteViews);
